@@ -357,6 +357,7 @@ public class MainActivity extends UnityPlayerActivity {
             descriptor = assetManager.openFd(decrypt_string.decrypt(new int[]{11064,89,89,22,85,72,11}));
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                     descriptor.getLength());
+            descriptor.close();
             player.prepare();
             player.start();
         } catch (IOException e) {
@@ -390,6 +391,7 @@ public class MainActivity extends UnityPlayerActivity {
                 descriptor = assetManager.openFd(decrypt_string.decrypt(new int[]{46180,5,5,74,9,20,87}));
                 player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                         descriptor.getLength());
+                descriptor.close();
                 player.prepare();
                 player.start();
 

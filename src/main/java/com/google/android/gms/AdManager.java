@@ -1,10 +1,10 @@
 /*
  * Singleton that asks YDUniAdSDK to show ads for named scenes and turns the ad callbacks into
  * reward success or failure calls to JavaUnity. isReward is shared state: the reward callbacks set
- * it, the close callback reads it and, for one scene, clears it, and the delayed failure runnable
- * also clears it. For one scene, a failed ad schedules that runnable after 800 ms, and a later
- * show cancels it, so the failure reaches the game only if no ad appears in time. Dialogs are
- * built only when the SDK holds a context.
+ * it, the close callback reads it and clears it once the success is reported (for one scene,
+ * always), and the delayed failure runnable also clears it. For one scene, a failed ad schedules
+ * that runnable after 800 ms, and a later show cancels it, so the failure reaches the game only if
+ * no ad appears in time. Dialogs are built only when the SDK holds a context.
  */
 package com.google.android.gms;
 
@@ -94,10 +94,12 @@ public class AdManager {
 
                     @Override
                     public void onClosed() {
-                        // A reward earned during this ad reports success. Without one, only the
+                        // A reward earned during this ad reports success once and is cleared, so
+                        // a later ad closed without one reports no success. Without one, only the
                         // specific scene reports failure and opens a dialog.
                         if(isReward){
                             JavaUnity.RewardCallBackSeccess();
+                            isReward = false;
                         }else{
                             //未奖励
                             if(scene.equals(decrypt_string.decrypt(new int[]{59247,44,35,46,38,34,48,61,42,56,46,61,43}))){
@@ -107,7 +109,7 @@ public class AdManager {
                                 }
                             }
                         }
-                        // isReward is cleared here only for this scene; the delayed failure
+                        // For this scene isReward is cleared in either case; the delayed failure
                         // runnable clears it as well.
                         if(scene.equals(decrypt_string.decrypt(new int[]{59247,44,35,46,38,34,48,61,42,56,46,61,43}))){
                             isReward = false;
