@@ -67,8 +67,8 @@ public class Docking {
     /**
      * Used by the hooks below; the scene string passes unchanged to AdManager.
      */
-    static void showAdByScene(String SDKSLix) {
-        AdManager.getInstance().showAdByScene(SDKSLix);
+    static void showAdByScene(String scene) {
+        AdManager.getInstance().showAdByScene(scene);
 
     }
 
@@ -78,8 +78,8 @@ public class Docking {
         
     }
 
-    static void delayShowAdByScene(String SDKSLix, long duration) {
-        AdManager.getInstance().delayShowAdByScene(SDKSLix, duration);
+    static void delayShowAdByScene(String scene, long duration) {
+        AdManager.getInstance().delayShowAdByScene(scene, duration);
 
     }
 
