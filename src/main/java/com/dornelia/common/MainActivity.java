@@ -144,15 +144,15 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onResult(int code,String Loggbody) {
-                String LOG_TAG = decrypt_string.decrypt(new int[]{37451,39,36,44,34,37,20,57,46,56,62,39,63});
+            public void onResult(int code,String logBody) {
+                String logId = decrypt_string.decrypt(new int[]{37451,39,36,44,34,37,20,57,46,56,62,39,63});
                 // Only codes 4 and 5 are handled. Code 4 reports type 1 with a fixed body, code 5
                 // reports type 0 with the body the SDK supplied, and all other codes are ignored.
                 // Exceptions are printed so the callback never throws.
                 switch (code){
                     case 4:
                         try {
-                            AdManager.getInstance().doLoginReport(LOG_TAG,1,decrypt_string.decrypt(new int[]{62777,33602,43628,38697,42918}));
+                            AdManager.getInstance().doLoginReport(logId,1,decrypt_string.decrypt(new int[]{62777,33602,43628,38697,42918}));
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -160,7 +160,7 @@ public class MainActivity extends UnityPlayerActivity {
 
                     case 5:
                         try {
-                            AdManager.getInstance().doLoginReport(LOG_TAG,0,Loggbody);
+                            AdManager.getInstance().doLoginReport(logId,0,logBody);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -169,7 +169,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onLoginResult(String Loggbody) {
+            public void onLoginResult(String result) {
             }
 
             @Override

@@ -241,11 +241,11 @@ public class AdManager {
      * Collects the id, type and body into a map under three fixed keys and hands it to the ad
      * SDK's common report, with the id as the event.
      */
-    public void doLoginReport(String LogId,int LogType,String Logbody){
+    public void doLoginReport(String logId,int logType,String logBody){
         Map<String, Object> map = new HashMap<>();
-        map.put(decrypt_string.decrypt(new int[]{34364,89,74,89,82,72,114,93,81,89}),LogId);
-        map.put(decrypt_string.decrypt(new int[]{33528,138,157,139,141,148,140,187,151,156,157}),LogType);
-        map.put(decrypt_string.decrypt(new int[]{16781,255,232,254,248,225,249,192,254,234}),Logbody);
-        AdUtils.doTDCommonReport(LogId, map);
+        map.put(decrypt_string.decrypt(new int[]{34364,89,74,89,82,72,114,93,81,89}),logId);
+        map.put(decrypt_string.decrypt(new int[]{33528,138,157,139,141,148,140,187,151,156,157}),logType);
+        map.put(decrypt_string.decrypt(new int[]{16781,255,232,254,248,225,249,192,254,234}),logBody);
+        AdUtils.doTDCommonReport(logId, map);
     }
 }
