@@ -89,7 +89,7 @@ public class MainActivity extends UnityPlayerActivity {
                 int waitTime = 0;
                 // Checks every 500 ms until the flag reads 1 or 8000 ms have passed, which is at
                 // most 16 sleeps. A missing key reads as the default 1 and passes at once.
-                while (waitTime < FORCE_EXIT_INTERVAL) {
+                while (waitTime < MAX_WAIT_TIME) {
                     Application app = YDSDK.getInstance().getApplication();
                     int isOk = SimplePreference.getInt(decrypt_string.decrypt(new int[]{57363,102,125,122,114,119,76,122,96,76,124,120}), 1, app);
                     if (isOk == 1) {
@@ -133,7 +133,7 @@ public class MainActivity extends UnityPlayerActivity {
     /**
      * Upper bound, in milliseconds, on how long the start-up thread waits for the flag.
      */
-    private static final int FORCE_EXIT_INTERVAL = 8000;//ms
+    private static final int MAX_WAIT_TIME = 8000;//ms
 
 
     private void setYDRHSDKListener() {
