@@ -414,7 +414,7 @@ public class MainActivity extends UnityPlayerActivity {
         // Reads a boolean from a private preferences file whose name is the package name plus a
         // fixed suffix; an absent value counts as false and leaves first unchanged.
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + decrypt_string.decrypt(new int[]{52154,148,204,136,148,202,214,219,195,223,200,202,200,223,220,201}), Context.MODE_PRIVATE);
-        Boolean auto = prefs.getBoolean(decrypt_string.decrypt(new int[]{19206,100,97,107,115,117,111,101}), false);
+        boolean auto = prefs.getBoolean(decrypt_string.decrypt(new int[]{19206,100,97,107,115,117,111,101}), false);
         if (auto)
             first = true;
 
